@@ -1,0 +1,11 @@
+package com.app.spotted.mvp.presenter;
+
+/**
+ * Holds no state or dependencies, and constructing it does nothing.
+ */
+public class HistoricoPresenter {
+
+    public HistoricoPresenter(){
+
+    }
+}
