@@ -36,7 +36,7 @@ public class SpottedApplication extends Application {
     private void InitializeApplicationComponent() {
         // The trailing slash keeps "api/" in the path when the relative SpottedApi paths are
         // appended.
-        String BASE_URL = "https://app-backend.example/api/";
+        String BASE_URL = System.getProperty("spotted.baseUrl", "https://app-backend.example/api/");
         mApplicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this,BASE_URL))
                 .build();
