@@ -95,15 +95,15 @@ public class ComentariosAdapter extends RecyclerView.Adapter<ComentariosAdapter.
             // The Context is fixed at construction, so the host fragment must already be attached
             // when the adapter is built.
             Picasso.with(context).load(comentario.getUsuario().getAvatar()).into(target);
-
-            for (Integer integer : deiLike) {
-                if (integer == comentario.getId()) {
-                    holder.mCurtir.setTextColor(Color.parseColor("#FFD23F"));
-                    holder.mCurtir.setText("Curtiu");
-                }
-            }
         }else{
             holder.mFoto.setImageResource(R.drawable.ic_default_photo);
+        }
+
+        for (Integer integer : deiLike) {
+            if (integer == comentario.getId()) {
+                holder.mCurtir.setTextColor(Color.parseColor("#FFD23F"));
+                holder.mCurtir.setText("Curtiu");
+            }
         }
     }
 

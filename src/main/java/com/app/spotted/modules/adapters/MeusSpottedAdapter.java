@@ -98,19 +98,19 @@ public class MeusSpottedAdapter extends RecyclerView.Adapter<MeusSpottedAdapter.
             holder.mFoto.setTag(target);
 
             Picasso.with(enviadosFragment.getContext()).load(spotted.getFoto()).into(target);
-
-            for (Integer like : deiLike) {
-                if (spotted.getId() == like) {
-                    holder.mCurtir.setTextColor(Color.parseColor("#FFD23F"));
-                    holder.mCurtir.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_curtida_blue, 0, 0, 0);
-                    holder.mCurtir.setText("Curtiu");
-                }
-            }
         } else {
             // With no photo, the image is hidden and the text grows to 20sp, which by default is
             // in scaled pixels.
             holder.mFoto.setVisibility(View.GONE);
             holder.mTexto.setTextSize(20);
+        }
+
+        for (Integer like : deiLike) {
+            if (spotted.getId() == like) {
+                holder.mCurtir.setTextColor(Color.parseColor("#FFD23F"));
+                holder.mCurtir.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_curtida_blue, 0, 0, 0);
+                holder.mCurtir.setText("Curtiu");
+            }
         }
     }
 

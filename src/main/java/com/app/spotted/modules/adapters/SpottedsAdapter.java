@@ -190,22 +190,22 @@ public class SpottedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // Configura imagem
                 Picasso.with(context).load(spotted.getFoto()).into(target);
-
-                // Verifica as curtidas pelo adapter
-                for (Integer curtida : deiLike) {
-                    // Spotted curtido pelo usuário
-                    if (spotted.getId() == curtida) {
-                        // Seta a cor
-                        mCurtir.setTextColor(Color.parseColor("#FFD23F"));
-                        // Seta o drawable azul
-                        mCurtir.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_curtida_blue, 0, 0, 0);
-                        // Seta o texto
-                        mCurtir.setText("Curtiu");
-                    }
-                }
             } else { // Sem imagem
                 mFoto.setVisibility(View.GONE);
                 mTexto.setTextSize(20);
+            }
+
+            // Verifica as curtidas pelo adapter
+            for (Integer curtida : deiLike) {
+                // Spotted curtido pelo usuário
+                if (spotted.getId() == curtida) {
+                    // Seta a cor
+                    mCurtir.setTextColor(Color.parseColor("#FFD23F"));
+                    // Seta o drawable azul
+                    mCurtir.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_curtida_blue, 0, 0, 0);
+                    // Seta o texto
+                    mCurtir.setText("Curtiu");
+                }
             }
 
             // Chega ao final da tabela, necessário carregar mais itens

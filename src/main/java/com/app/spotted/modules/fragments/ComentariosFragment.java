@@ -210,8 +210,8 @@ public class ComentariosFragment extends BaseFragment implements ComentariosView
     public void curtirSpotted() {
         // The label and count flip right after the request is handed to the presenter. Its outcome
         // is not checked here.
-        comentariosPresenter.curtir(getArguments().getInt("spotted_id"), getArguments().getInt("evento_id"));
         if (curtiu) {
+            comentariosPresenter.descurtir(getArguments().getInt("spotted_id"));
             curtiu = false;
             mCurtirSpotted.setText("Curtir");
             // Both counts come from the "num_curtidas" argument, not from the current label. With
@@ -220,6 +220,7 @@ public class ComentariosFragment extends BaseFragment implements ComentariosView
             mCurtirSpotted.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_curtida, 0, 0, 0);
             mCurtirSpotted.setTextColor(Color.parseColor("#757575"));
         } else {
+            comentariosPresenter.curtir(getArguments().getInt("spotted_id"), getArguments().getInt("evento_id"));
             curtiu = true;
             mCurtirSpotted.setText("Curtiu");
             mNumCurtidas.setText((getArguments().getInt("num_curtidas", 0) + 1) + " ");
