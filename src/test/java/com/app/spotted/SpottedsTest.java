@@ -1,0 +1,192 @@
+package com.app.spotted;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Color;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.spotted.modules.activities.MainActivity;
+import com.app.spotted.modules.adapters.SpottedsAdapter;
+import com.app.spotted.mvp.model.MeusSpottedsResponseDataSpotteds;
+import com.app.spotted.mvp.model.Spotteds.SpottedsResponseDataSpotteds;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+
+public class SpottedsTest extends AppTestCase {
+
+    private String seed = SEED;
+
+    @Override
+    protected String seed() {
+        return seed;
+    }
+
+    @Test
+    public void enteringAnEventOpensItsTabsOnGeral() throws Exception {
+        MainActivity activity = startMain();
+        enterEvent(activity, 0);
+
+        TabLayout tabs = activity.findViewById(R.id.tabs_spotted);
+        assertEquals("Enviados", tabs.getTabAt(0).getText());
+        assertEquals("Geral", tabs.getTabAt(1).getText());
+        assertEquals("Telão", tabs.getTabAt(2).getText());
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.vp_spotteds)).getCurrentItem());
+        assertEquals("Spotteds", activity.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void geralListsTheApprovedSpottedsWithCountsPhotosAndLikes() throws Exception {
+        MainActivity activity = startMain();
+        enterEvent(activity, 0);
+
+        SpottedsAdapter adapter = (SpottedsAdapter) waitForList(activity, R.id.recycler_spotteds).getAdapter();
+        int[] ids = {7, 6, 3, 2, 1};
+        assertEquals(ids.length, adapter.getItemCount());
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(ids[i], adapter.getItem(i).getId());
+        }
+        View dj = item(activity, R.id.recycler_spotteds, 0);
+        assertEquals("O DJ de hoje está demais", text(dj, R.id.spotted_texto));
+        assertEquals("2", text(dj, R.id.num_curtidas));
+        assertEquals("2", text(dj, R.id.num_comentarios));
+        assertEquals("Curtir", text(dj, R.id.curtir_spotted));
+        assertEquals(View.GONE, dj.findViewById(R.id.spotted_imagem).getVisibility());
+
+        View withPhoto = item(activity, R.id.recycler_spotteds, 4);
+        assertEquals(View.VISIBLE, withPhoto.findViewById(R.id.spotted_imagem).getVisibility());
+        assertEquals("Curtiu", text(withPhoto, R.id.curtir_spotted));
+        assertEquals("Curtiu", text(item(activity, R.id.recycler_spotteds, 3), R.id.curtir_spotted));
+    }
+
+    @Test
+    public void anEventWithoutSpottedsShowsTheNotices() throws Exception {
+        MainActivity activity = startMain();
+        enterEvent(activity, 1);
+
+        waitFor(() -> activity.findViewById(R.id.aviso_spotted).isShown()
+                && activity.findViewById(R.id.aviso_meus_spotted).isShown());
+        assertEquals(View.GONE, activity.findViewById(R.id.refresh_spotteds).getVisibility());
+    }
+
+    @Test
+    public void aFullPageLoadsTheNextOneWithoutRepeats() throws Exception {
+        seed = seedWith(store -> {
+            JsonArray spotteds = store.getAsJsonArray("spotteds");
+            for (int id = 100; id < 120; id++) {
+                JsonObject spotted = new JsonObject();
+                spotted.addProperty("id", id);
+                spotted.addProperty("evento_id", 1);
+                spotted.addProperty("usuario_id", 1);
+                spotted.addProperty("status", 1);
+                spotted.addProperty("descricao", "Spotted " + id);
+                spotteds.add(spotted);
+            }
+        });
+        backend.stop();
+        startBackend();
+        MainActivity activity = startMain();
+        enterEvent(activity, 0);
+
+        RecyclerView list = waitForList(activity, R.id.recycler_spotteds);
+        list.scrollToPosition(19);
+        SpottedsAdapter adapter = (SpottedsAdapter) list.getAdapter();
+        waitFor(() -> adapter.getItemCount() == 25);
+        Set<Integer> ids = new HashSet<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ids.add(adapter.getItem(i).getId());
+        }
+        assertEquals(25, ids.size());
+        assertEquals(1, adapter.getItem(24).getId());
+    }
+
+    @Test
+    public void likeAndUnlikeFromAGeralCard() throws Exception {
+        MainActivity activity = startMain();
+        enterEvent(activity, 0);
+        View dj = item(activity, R.id.recycler_spotteds, 0);
+
+        dj.findViewById(R.id.curtir_spotted).performClick();
+        assertEquals("Curtiu", text(dj, R.id.curtir_spotted));
+        assertEquals("3", text(dj, R.id.num_curtidas));
+        waitFor(() -> geralLikes(7) == 3);
+
+        dj.findViewById(R.id.curtir_spotted).performClick();
+        assertEquals("Curtir", text(dj, R.id.curtir_spotted));
+        assertEquals("2", text(dj, R.id.num_curtidas));
+        waitFor(() -> geralLikes(7) == 2);
+    }
+
+    @Test
+    public void enviadosListsMySpottedsWithTheirStatus() throws Exception {
+        MainActivity activity = startMain();
+        enterEvent(activity, 0);
+
+        String[] status = {"Reprovado", "No telão", "Aprovado", "Aguardando aprovação"};
+        int[] colors = {Color.parseColor("#d32f2f"), Color.parseColor("#388e3c"), Color.parseColor("#1976d2"), Color.parseColor("#F57C00")};
+        int[] row = {View.GONE, View.VISIBLE, View.VISIBLE, View.GONE};
+        assertEquals(4, waitForList(activity, R.id.recycler_meus_spotteds).getAdapter().getItemCount());
+        for (int i = 0; i < status.length; i++) {
+            View card = item(activity, R.id.recycler_meus_spotteds, i);
+            assertEquals(status[i], text(card, R.id.status_spotted));
+            assertEquals(colors[i], ((TextView) card.findViewById(R.id.status_spotted)).getCurrentTextColor());
+            assertEquals(row[i], card.findViewById(R.id.linear_like_coment).getVisibility());
+        }
+        View approved = item(activity, R.id.recycler_meus_spotteds, 2);
+        assertEquals("Obrigado a quem achou meu celular!", text(approved, R.id.meus_spotted_texto));
+        assertEquals("1", text(approved, R.id.meus_num_curtidas));
+        assertEquals("1", text(approved, R.id.meus_num_comentarios));
+    }
+
+    @Test
+    public void likeAndUnlikeFromAnEnviadosCard() throws Exception {
+        MainActivity activity = startMain();
+        enterEvent(activity, 0);
+        View approved = item(activity, R.id.recycler_meus_spotteds, 2);
+
+        approved.findViewById(R.id.meus_curtir_spotted).performClick();
+        assertEquals("Curtiu", text(approved, R.id.meus_curtir_spotted));
+        assertEquals("2", text(approved, R.id.meus_num_curtidas));
+        waitFor(() -> meusLikes(6) == 2);
+
+        approved.findViewById(R.id.meus_curtir_spotted).performClick();
+        assertEquals("Curtir", text(approved, R.id.meus_curtir_spotted));
+        assertEquals("1", text(approved, R.id.meus_num_curtidas));
+        waitFor(() -> meusLikes(6) == 1);
+    }
+
+    private static int geralLikes(int id) {
+        try {
+            for (SpottedsResponseDataSpotteds spotted : api().listaSpotteds(bearer(), 1).execute().body().getData().getSpotteds()) {
+                if (spotted.getId() == id) {
+                    return spotted.getNum_likes();
+                }
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return -1;
+    }
+
+    private static int meusLikes(int id) {
+        try {
+            for (MeusSpottedsResponseDataSpotteds spotted : api().meusSpotteds(bearer(), 1).execute().body().getData().getSpotteds()) {
+                if (spotted.getId() == id) {
+                    return spotted.getNum_likes();
+                }
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return -1;
+    }
+}
