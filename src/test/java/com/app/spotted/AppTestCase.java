@@ -16,6 +16,7 @@ import com.app.spotted.api.SpottedApi;
 import com.app.spotted.application.SpottedApplication;
 import com.app.spotted.backend.BackendServer;
 import com.app.spotted.modules.activities.MainActivity;
+import com.app.spotted.mvp.model.Spotteds.SpottedsResponseDataSpotteds;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -114,6 +115,12 @@ public abstract class AppTestCase {
         return waitForList(activity, id).findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Taps the view and lets the tap settle (Butter Knife takes a second tap only after that). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Pulls the list down, as a user does to refresh it. */
     protected static void pull(SwipeRefreshLayout refresh) throws ReflectiveOperationException {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -129,6 +136,20 @@ public abstract class AppTestCase {
 
     protected static String bearer() {
         return "Bearer " + PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("token", "");
+    }
+
+    /** The like count that the backend holds for an approved spotted of the event. */
+    protected static int likes(int eventoId, int spottedId) {
+        try {
+            for (SpottedsResponseDataSpotteds spotted : api().listaSpotteds(bearer(), eventoId).execute().body().getData().getSpotteds()) {
+                if (spotted.getId() == spottedId) {
+                    return spotted.getNum_likes();
+                }
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return -1;
     }
 
     /** The text of the view with the id under the root. */

@@ -36,7 +36,7 @@ public class LoginTest extends AppTestCase {
         View button = activity.findViewById(R.id.btnLoginFacebook);
         assertEquals(View.VISIBLE, button.getVisibility());
 
-        button.performClick();
+        click(button);
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK,
                 new Intent().putExtra("access_token", "fb-token").putExtra("email", "voce@exemplo.com"));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.app.spotted.modules.activities.MainActivity;
 import com.app.spotted.modules.adapters.SpottedsAdapter;
 import com.app.spotted.mvp.model.MeusSpottedsResponseDataSpotteds;
-import com.app.spotted.mvp.model.Spotteds.SpottedsResponseDataSpotteds;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -74,7 +73,8 @@ public class SpottedsTest extends AppTestCase {
         enterEvent(activity, 1);
 
         waitFor(() -> activity.findViewById(R.id.aviso_spotted).isShown()
-                && activity.findViewById(R.id.aviso_meus_spotted).isShown());
+                && activity.findViewById(R.id.aviso_meus_spotted).isShown()
+                && activity.findViewById(R.id.aviso_telao).isShown());
         assertEquals(View.GONE, activity.findViewById(R.id.refresh_spotteds).getVisibility());
     }
 
@@ -115,15 +115,15 @@ public class SpottedsTest extends AppTestCase {
         enterEvent(activity, 0);
         View dj = item(activity, R.id.recycler_spotteds, 0);
 
-        dj.findViewById(R.id.curtir_spotted).performClick();
+        click(dj.findViewById(R.id.curtir_spotted));
         assertEquals("Curtiu", text(dj, R.id.curtir_spotted));
         assertEquals("3", text(dj, R.id.num_curtidas));
-        waitFor(() -> geralLikes(7) == 3);
+        waitFor(() -> likes(1, 7) == 3);
 
-        dj.findViewById(R.id.curtir_spotted).performClick();
+        click(dj.findViewById(R.id.curtir_spotted));
         assertEquals("Curtir", text(dj, R.id.curtir_spotted));
         assertEquals("2", text(dj, R.id.num_curtidas));
-        waitFor(() -> geralLikes(7) == 2);
+        waitFor(() -> likes(1, 7) == 2);
     }
 
     @Test
@@ -153,28 +153,15 @@ public class SpottedsTest extends AppTestCase {
         enterEvent(activity, 0);
         View approved = item(activity, R.id.recycler_meus_spotteds, 2);
 
-        approved.findViewById(R.id.meus_curtir_spotted).performClick();
+        click(approved.findViewById(R.id.meus_curtir_spotted));
         assertEquals("Curtiu", text(approved, R.id.meus_curtir_spotted));
         assertEquals("2", text(approved, R.id.meus_num_curtidas));
         waitFor(() -> meusLikes(6) == 2);
 
-        approved.findViewById(R.id.meus_curtir_spotted).performClick();
+        click(approved.findViewById(R.id.meus_curtir_spotted));
         assertEquals("Curtir", text(approved, R.id.meus_curtir_spotted));
         assertEquals("1", text(approved, R.id.meus_num_curtidas));
         waitFor(() -> meusLikes(6) == 1);
-    }
-
-    private static int geralLikes(int id) {
-        try {
-            for (SpottedsResponseDataSpotteds spotted : api().listaSpotteds(bearer(), 1).execute().body().getData().getSpotteds()) {
-                if (spotted.getId() == id) {
-                    return spotted.getNum_likes();
-                }
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return -1;
     }
 
     private static int meusLikes(int id) {
