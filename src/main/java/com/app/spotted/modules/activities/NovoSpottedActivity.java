@@ -74,12 +74,11 @@ public class NovoSpottedActivity extends BaseActivity implements NovoSpottedView
     public void confirmar() {
         onShowDialog("Adicionando spotted...");
 
-        if (mImgBase64 != null) {
-           mImgBase64 = "data:image/png;base64," + mImgBase64;
-        }
+        // The photo keeps its plain Base64, so a second try after a refusal sends it the same way.
+        String foto = mImgBase64 != null ? "data:image/png;base64," + mImgBase64 : null;
 
         // Uses event id 0 when the launching intent carries no "evento_id" extra.
-        novoSpottedPresenter.adicionarSpotted(mSpotted.getText().toString(), getIntent().getIntExtra("evento_id", 0), mImgBase64);
+        novoSpottedPresenter.adicionarSpotted(mSpotted.getText().toString(), getIntent().getIntExtra("evento_id", 0), foto);
     }
 
     @OnClick(R.id.add_foto_spotted)
