@@ -37,7 +37,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void showDialog(String message) {
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(this);
-            mProgressDialog.setCancelable(false);
         }
         mProgressDialog.setMessage(message);
         mProgressDialog.show();

@@ -43,7 +43,6 @@ public abstract class BaseFragment extends Fragment {
     protected void showDialog(String message) {
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(getActivity());
-            mProgressDialog.setCancelable(false);
         }
         mProgressDialog.setMessage(message);
         mProgressDialog.show();
