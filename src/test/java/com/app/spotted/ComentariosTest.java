@@ -2,12 +2,16 @@ package com.app.spotted;
 
 import static com.app.spotted.TelaoTest.comentario;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.app.spotted.modules.activities.MainActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -77,6 +81,10 @@ public class ComentariosTest extends AppTestCase {
         click(novo.findViewById(R.id.curtir_comentario));
         assertEquals("Curtiu", text(novo, R.id.curtir_comentario));
         waitFor(() -> comentario(1, 1).getNum_likes() == 1);
+        // the app's answer arrives and the list redraws the comment before the next tap
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Curtiu", text(item(activity, R.id.recycler_comentarios, 1), R.id.curtir_comentario));
         click(item(activity, R.id.recycler_comentarios, 1).findViewById(R.id.curtir_comentario));
         waitFor(() -> comentario(1, 1).getNum_likes() == 0);
         assertEquals("Curtir", text(item(activity, R.id.recycler_comentarios, 1), R.id.curtir_comentario));

@@ -99,6 +99,9 @@ public class ComentariosAdapter extends RecyclerView.Adapter<ComentariosAdapter.
             holder.mFoto.setImageResource(R.drawable.ic_default_photo);
         }
 
+        // A redrawn or reused card starts from the unliked look, then deiLike decides.
+        holder.mCurtir.setText("Curtir");
+        holder.mCurtir.setTextColor(Color.parseColor("#757575"));
         for (Integer integer : deiLike) {
             if (integer == comentario.getId()) {
                 holder.mCurtir.setTextColor(Color.parseColor("#FFD23F"));
@@ -154,6 +157,7 @@ public class ComentariosAdapter extends RecyclerView.Adapter<ComentariosAdapter.
                         comentario.setNum_likes(comentario.getNum_likes() - 1);
 
                         mNumCurtidas.setText("" + comentario.getNum_likes());
+                        deiLike.remove(Integer.valueOf(comentario.getId()));
 
                         if(comentariosFragment != null){
                             comentariosFragment.descurtirComentario(comentario);
@@ -172,6 +176,7 @@ public class ComentariosAdapter extends RecyclerView.Adapter<ComentariosAdapter.
                         }
 
                         mNumCurtidas.setText("" + comentario.getNum_likes());
+                        deiLike.add(comentario.getId());
 
                         if(comentariosFragment != null){
                             comentariosFragment.curtirComentario(comentario);
