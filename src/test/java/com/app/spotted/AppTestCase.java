@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -50,14 +51,13 @@ import org.robolectric.annotation.Config;
 public abstract class AppTestCase {
 
     protected static final String SEED = "stubs/backend/seed.json";
-    private static int port;
     protected BackendServer backend;
 
+    /** Picks a free port once for the whole run; the app reads its address at start. */
     @BeforeClass
     public static void setBaseUrl() throws IOException {
-        if (port == 0) {
+        if (System.getProperty("spotted.baseUrl") == null) {
             BackendServer probe = new BackendServer(SEED, 0).start();
-            port = Integer.parseInt(probe.url().replaceAll(".*:(\\d+)/api/", "$1"));
             probe.stop();
             System.setProperty("spotted.baseUrl", probe.url());
         }
@@ -65,7 +65,7 @@ public abstract class AppTestCase {
 
     @Before
     public void startBackend() throws IOException {
-        backend = new BackendServer(seed(), port).start();
+        backend = new BackendServer(seed(), new URL(System.getProperty("spotted.baseUrl")).getPort()).start();
     }
 
     @After
