@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 public class BackendServer {
@@ -88,7 +89,7 @@ public class BackendServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Store store;
     private final Map<String, Integer> tokens = new HashMap<>();
-    private final Map<String, byte[]> fotos = new HashMap<>();
+    private final Map<String, byte[]> fotos = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     public BackendServer(String seedPath, int port) throws IOException {
