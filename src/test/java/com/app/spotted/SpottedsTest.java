@@ -20,6 +20,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class SpottedsTest extends AppTestCase {
 
@@ -78,8 +79,8 @@ public class SpottedsTest extends AppTestCase {
         assertEquals(View.GONE, activity.findViewById(R.id.refresh_spotteds).getVisibility());
     }
 
-    @Test
-    public void aFullPageLoadsTheNextOneWithoutRepeats() throws Exception {
+    /** Serves the default seed with 20 more approved spotteds (ids 100 to 119) in the first event, of which the user likes 119. */
+    private void withTwentyMoreSpotteds() throws IOException {
         seed = seedWith(store -> {
             JsonArray spotteds = store.getAsJsonArray("spotteds");
             for (int id = 100; id < 120; id++) {
@@ -89,11 +90,21 @@ public class SpottedsTest extends AppTestCase {
                 spotted.addProperty("usuario_id", 1);
                 spotted.addProperty("status", 1);
                 spotted.addProperty("descricao", "Spotted " + id);
+                JsonArray likes = new JsonArray();
+                if (id == 119) {
+                    likes.add(3);
+                }
+                spotted.add("likes", likes);
                 spotteds.add(spotted);
             }
         });
         backend.stop();
         startBackend();
+    }
+
+    @Test
+    public void aFullPageLoadsTheNextOneWithoutRepeats() throws Exception {
+        withTwentyMoreSpotteds();
         MainActivity activity = startMain();
         enterEvent(activity, 0);
 
@@ -107,6 +118,31 @@ public class SpottedsTest extends AppTestCase {
         }
         assertEquals(25, ids.size());
         assertEquals(1, adapter.getItem(24).getId());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void scrollingAPhoneSizedGeralListShowsCurtiuOnlyOnLikedSpotteds() throws Exception {
+        withTwentyMoreSpotteds();
+        MainActivity activity = startMain();
+        enterEvent(activity, 0);
+
+        RecyclerView list = waitForList(activity, R.id.recycler_spotteds);
+        SpottedsAdapter adapter = (SpottedsAdapter) list.getAdapter();
+        Set<Integer> seen = new HashSet<>();
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder card = list.getChildViewHolder(list.getChildAt(i));
+                if (card.getItemViewType() == 0) {
+                    int id = adapter.getItem(card.getAdapterPosition()).getId();
+                    seen.add(id);
+                    assertEquals("spotted " + id, id == 119 || id <= 2 ? "Curtiu" : "Curtir", text(card.itemView, R.id.curtir_spotted));
+                }
+            }
+            list.scrollBy(0, 200);
+            return seen.contains(1);
+        });
+        assertEquals(25, seen.size());
     }
 
     @Test

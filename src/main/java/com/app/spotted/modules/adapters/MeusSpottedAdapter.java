@@ -105,6 +105,10 @@ public class MeusSpottedAdapter extends RecyclerView.Adapter<MeusSpottedAdapter.
             holder.mTexto.setTextSize(20);
         }
 
+        // A reused card starts from the unliked look, then deiLike decides.
+        holder.mCurtir.setText("Curtir");
+        holder.mCurtir.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_curtida, 0, 0, 0);
+        holder.mCurtir.setTextColor(Color.parseColor("#757575"));
         for (Integer like : deiLike) {
             if (spotted.getId() == like) {
                 holder.mCurtir.setTextColor(Color.parseColor("#FFD23F"));

@@ -195,6 +195,10 @@ public class SpottedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 mTexto.setTextSize(20);
             }
 
+            // A reused card starts from the unliked look, then deiLike decides.
+            mCurtir.setText("Curtir");
+            mCurtir.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_curtida, 0, 0, 0);
+            mCurtir.setTextColor(Color.parseColor("#757575"));
             // Verifica as curtidas pelo adapter
             for (Integer curtida : deiLike) {
                 // Spotted curtido pelo usuário

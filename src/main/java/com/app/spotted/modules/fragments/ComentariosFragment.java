@@ -214,16 +214,16 @@ public class ComentariosFragment extends BaseFragment implements ComentariosView
             comentariosPresenter.descurtir(getArguments().getInt("spotted_id"));
             curtiu = false;
             mCurtirSpotted.setText("Curtir");
-            // Both counts come from the "num_curtidas" argument, not from the current label. With
-            // 5, liking shows "6 " and unliking shows "4 ".
-            mNumCurtidas.setText((getArguments().getInt("num_curtidas") - 1) + " ");
+            // Both counts come from the "num_curtidas" argument and the "curtiu" state it was
+            // opened with. Opened at 5 unliked, liking shows "6 " and unliking "5 " again.
+            mNumCurtidas.setText((getArguments().getInt("num_curtidas") - (getArguments().getBoolean("curtiu") ? 1 : 0)) + " ");
             mCurtirSpotted.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_curtida, 0, 0, 0);
             mCurtirSpotted.setTextColor(Color.parseColor("#757575"));
         } else {
             comentariosPresenter.curtir(getArguments().getInt("spotted_id"), getArguments().getInt("evento_id"));
             curtiu = true;
             mCurtirSpotted.setText("Curtiu");
-            mNumCurtidas.setText((getArguments().getInt("num_curtidas", 0) + 1) + " ");
+            mNumCurtidas.setText((getArguments().getInt("num_curtidas", 0) + (getArguments().getBoolean("curtiu") ? 0 : 1)) + " ");
             mCurtirSpotted.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_curtida_blue, 0, 0, 0);
             mCurtirSpotted.setTextColor(Color.parseColor("#FFD23F"));
         }
