@@ -44,32 +44,26 @@ public class ComentariosTest extends AppTestCase {
     }
 
     @Test
-    public void unlikingAndLikingTheSpottedReachTheBackend() throws Exception {
+    public void likingAndUnlikingTheSpottedShowTheCountsTheBackendHolds() throws Exception {
         MainActivity activity = startMain();
         enterEvent(activity, 0);
+        // opened liked at 2: unlike, then like again
         View screen = openFromGeral(activity, 4);
-
         click(screen.findViewById(R.id.curtir_spotted_comentarios));
         assertEquals("Curtir", text(screen, R.id.curtir_spotted_comentarios));
         assertEquals("1 ", text(screen, R.id.num_curtidas_comentarios));
         waitFor(() -> likes(1, 1) == 1);
-
         click(screen.findViewById(R.id.curtir_spotted_comentarios));
         assertEquals("Curtiu", text(screen, R.id.curtir_spotted_comentarios));
         waitFor(() -> likes(1, 1) == 2);
         assertEquals("2 ", text(screen, R.id.num_curtidas_comentarios));
-    }
 
-    @Test
-    public void likingThenUnlikingShowsTheCountTheBackendHolds() throws Exception {
-        MainActivity activity = startMain();
-        enterEvent(activity, 0);
-        View screen = openFromGeral(activity, 0);
-
+        // opened unliked at 2: like, then unlike again
+        activity.onBackPressed();
+        screen = openFromGeral(activity, 0);
         click(screen.findViewById(R.id.curtir_spotted_comentarios));
         assertEquals("3 ", text(screen, R.id.num_curtidas_comentarios));
         waitFor(() -> likes(1, 7) == 3);
-
         click(screen.findViewById(R.id.curtir_spotted_comentarios));
         assertEquals("Curtir", text(screen, R.id.curtir_spotted_comentarios));
         waitFor(() -> likes(1, 7) == 2);
