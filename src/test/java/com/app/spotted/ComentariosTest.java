@@ -39,8 +39,8 @@ public class ComentariosTest extends AppTestCase {
         View comentario = item(activity, R.id.recycler_comentarios, 0);
         assertEquals("bruno", text(comentario, R.id.nome_comentario));
         assertEquals("Acho que sou eu!", text(comentario, R.id.comentario_item));
-        assertEquals("Curtir", text(comentario, R.id.curtir_comentario));
-        assertEquals("1", text(comentario, R.id.num_curtidas_comentario));
+        assertEquals("Curtiu", text(comentario, R.id.curtir_comentario));
+        assertEquals("2", text(comentario, R.id.num_curtidas_comentario));
     }
 
     @Test

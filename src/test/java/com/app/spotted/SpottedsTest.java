@@ -184,6 +184,61 @@ public class SpottedsTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void scrollingAPhoneSizedEnviadosListShowsEachSpottedsOwnStatusRowAndPhoto() throws Exception {
+        String photo = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAACAAAAAgCAIAAAD8GO2jAAAAKklEQVR42mPoPuxFU8QwasGoBaMWjFowasGoBaMWjFowasGoBaMWDBULAFQHYFuMMb2tAAAAAElFTkSuQmCC";
+        seed = seedWith(store -> {
+            for (int id = 100; id < 116; id++) {
+                JsonObject spotted = new JsonObject();
+                spotted.addProperty("id", id);
+                spotted.addProperty("evento_id", 1);
+                spotted.addProperty("usuario_id", 3);
+                spotted.addProperty("status", id % 4);
+                spotted.addProperty("descricao", "Meu spotted " + id);
+                spotted.addProperty("foto", id % 3 == 0 ? photo : null);
+                JsonArray likes = new JsonArray();
+                if (id % 5 == 0) {
+                    likes.add(3);
+                }
+                spotted.add("likes", likes);
+                store.getAsJsonArray("spotteds").add(spotted);
+            }
+        });
+        backend.stop();
+        startBackend();
+        MainActivity activity = startMain();
+        enterEvent(activity, 0);
+
+        int[] colors = {Color.parseColor("#F57C00"), Color.parseColor("#1976d2"), Color.parseColor("#388e3c"), Color.parseColor("#d32f2f")};
+        RecyclerView list = waitForList(activity, R.id.recycler_meus_spotteds);
+        Set<Integer> seen = new HashSet<>();
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View card = list.getChildAt(i);
+                int position = list.getChildAdapterPosition(card);
+                int id = position < 16 ? 115 - position : 8 - (position - 16);
+                if (id >= 100) {
+                    seen.add(id);
+                    String what = "spotted " + id;
+                    int status = id % 4;
+                    boolean row = status == 1 || status == 2;
+                    assertEquals(what, colors[status], ((TextView) card.findViewById(R.id.status_spotted)).getCurrentTextColor());
+                    assertEquals(what, row ? View.VISIBLE : View.GONE, card.findViewById(R.id.linear_like_coment).getVisibility());
+                    assertEquals(what, row ? View.VISIBLE : View.GONE, card.findViewById(R.id.linha_meus_spotteds).getVisibility());
+                    assertEquals(what, id % 3 == 0 ? View.VISIBLE : View.GONE, card.findViewById(R.id.meus_spotted_imagem).getVisibility());
+                    if (row) {
+                        assertEquals(what, id % 5 == 0 ? "1" : "", text(card, R.id.meus_num_curtidas));
+                        assertEquals(what, id % 5 == 0 ? "Curtiu" : "Curtir", text(card, R.id.meus_curtir_spotted));
+                    }
+                }
+            }
+            list.scrollBy(0, 200);
+            return seen.contains(100);
+        });
+        assertEquals(16, seen.size());
+    }
+
+    @Test
     public void likeAndUnlikeFromAnEnviadosCard() throws Exception {
         MainActivity activity = startMain();
         enterEvent(activity, 0);

@@ -67,9 +67,11 @@ public class ComentariosAdapter extends RecyclerView.Adapter<ComentariosAdapter.
         holder.mNome.setText(comentario.getUsuario().getNome());
 
 
-        // A null or zero count leaves the counter text as it was.
+        // A null or zero count shows blank.
         if (comentario.getNum_likes() != null && comentario.getNum_likes() > 0) {
             holder.mNumCurtidas.setText("" + comentario.getNum_likes());
+        } else {
+            holder.mNumCurtidas.setText("");
         }
 
         if (comentario.getUsuario().getAvatar() != null && !comentario.getUsuario().getAvatar().isEmpty()) {
@@ -156,7 +158,12 @@ public class ComentariosAdapter extends RecyclerView.Adapter<ComentariosAdapter.
                         // the screen updates without waiting for the host.
                         comentario.setNum_likes(comentario.getNum_likes() - 1);
 
-                        mNumCurtidas.setText("" + comentario.getNum_likes());
+                        // As in the bind step, a count of zero or below shows blank.
+                        if (comentario.getNum_likes() > 0) {
+                            mNumCurtidas.setText("" + comentario.getNum_likes());
+                        } else {
+                            mNumCurtidas.setText("");
+                        }
                         deiLike.remove(Integer.valueOf(comentario.getId()));
 
                         if(comentariosFragment != null){

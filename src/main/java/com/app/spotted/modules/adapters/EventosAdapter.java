@@ -60,7 +60,7 @@ public class EventosAdapter extends RecyclerView.Adapter<EventosAdapter.EventosV
         String reformattedStr2 = null;
 
         // Both parses sit in one try. If the start time fails, the end time is never parsed, and
-        // both labels stay unset.
+        // both labels show blank.
         try {
             reformattedStr1 = myFormat.format(DataformatFromServer.parse(evento.getHora_ini()));
             reformattedStr2 = hourFormat.format(DataformatFromServer.parse(evento.getHora_fim()));
@@ -73,14 +73,20 @@ public class EventosAdapter extends RecyclerView.Adapter<EventosAdapter.EventosV
             // The 16-character result has the date at indices 0–9, a space at 10 and the time at
             // 11–15. So substring(0,10) gives the date and substring(11,16) gives "HH:mm".
             holder.mInicio.setText(String.format("%s às %s", reformattedStr1.substring(0,10), reformattedStr1.substring(11, 16)));
+        } else {
+            holder.mInicio.setText("");
         }
         if (reformattedStr2 != null) {
             holder.mTermino.setText(String.format("%s às %s", reformattedStr2.substring(0,10), reformattedStr2.substring(11,16)));
+        } else {
+            holder.mTermino.setText("");
         }
 
-        // A null place leaves the label as it was.
+        // A null place shows blank.
         if(evento.getLocal() != null) {
             holder.mLocal.setText(evento.getLocal());
+        } else {
+            holder.mLocal.setText("");
         }
 
         Target target = new Target() {

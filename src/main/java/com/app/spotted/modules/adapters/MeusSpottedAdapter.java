@@ -50,8 +50,11 @@ public class MeusSpottedAdapter extends RecyclerView.Adapter<MeusSpottedAdapter.
         // The status is used as an index into R.array.status, so it must fall within that array's
         // bounds, or this throws.
         holder.mStatus.setText(enviadosFragment.getResources().getStringArray(R.array.status)[spotted.getStatus()]);
-        // Status 0 keeps the layout's default color. Statuses 1, 2 and 3 each get their own color.
+        // Each status gets its own color; status 0's is the layout's default.
         switch (spotted.getStatus()) {
+            case 0:
+                holder.mStatus.setTextColor((Color.parseColor("#F57C00")));
+                break;
             case 1:
                 holder.mStatus.setTextColor((Color.parseColor("#1976d2")));
                 break;
@@ -63,21 +66,29 @@ public class MeusSpottedAdapter extends RecyclerView.Adapter<MeusSpottedAdapter.
                 break;
         }
 
-        // Statuses 0 and 3 hide the like/comment row and its divider. Counts are filled only for
-        // the other statuses, and a zero count leaves the field as it was.
+        // Statuses 0 and 3 hide the like/comment row and its divider, the others show it. Counts
+        // are filled only for the other statuses, and a zero count shows blank.
         if(spotted.getStatus() == 0 || spotted.getStatus() == 3){
             holder.mLinha.setVisibility(View.GONE);
             holder.mLinear.setVisibility(View.GONE);
         }else{
+            holder.mLinha.setVisibility(View.VISIBLE);
+            holder.mLinear.setVisibility(View.VISIBLE);
             if (spotted.getNum_likes() != 0) {
                 holder.mCurtidas.setText("" + spotted.getNum_likes());
+            } else {
+                holder.mCurtidas.setText("");
             }
             if (spotted.getNum_comentarios() != 0) {
                 holder.mComentarios.setText("" + spotted.getNum_comentarios());
+            } else {
+                holder.mComentarios.setText("");
             }
         }
 
         if (spotted.getFoto() != null && !spotted.getFoto().isEmpty()) {
+            holder.mFoto.setVisibility(View.VISIBLE);
+            holder.mTexto.setTextSize(14);
             Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -163,7 +174,12 @@ public class MeusSpottedAdapter extends RecyclerView.Adapter<MeusSpottedAdapter.
 
                         spotted.setNum_likes(spotted.getNum_likes() - 1);
 
-                        mCurtidas.setText("" + spotted.getNum_likes());
+                        // As in the bind step, a count of zero or below shows blank.
+                        if (spotted.getNum_likes() > 0) {
+                            mCurtidas.setText("" + spotted.getNum_likes());
+                        } else {
+                            mCurtidas.setText("");
+                        }
 
                         // Removal is by the index from indexOf, not by the id. An int id passed
                         // straight to remove(int) would be taken as a position. Only the first

@@ -233,7 +233,12 @@ public class SpottedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Usuário descurtiu o spotted
             if (deiLike.contains(spotted.getId())) {
                 spotted.setNum_likes(spotted.getNum_likes()-1);
-                mCurtidas.setText(spotted.getNum_likes()+"");
+                // As in bindViews, a count at or below zero shows blank.
+                if (spotted.getNum_likes() > 0 ) {
+                    mCurtidas.setText(spotted.getNum_likes()+"");
+                } else {
+                    mCurtidas.setText("");
+                }
                 // Removing through indexOf passes an int index, so the remove(int) overload is
                 // used. Only the first matching id is removed.
                 deiLike.remove( deiLike.indexOf( spotted.getId() ) );
@@ -248,7 +253,8 @@ public class SpottedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // Usuário Curtiu o Spotted
             else {
-                spotted.setNum_likes(spotted.getNum_likes()+1);
+                // A null count counts as zero, so the first like sets it to 1.
+                spotted.setNum_likes(spotted.getNum_likes() != null ? spotted.getNum_likes()+1 : 1);
                 // Kept consistent with bindViews, where a count at or below zero shows blank.
                 if (spotted.getNum_likes() > 0 ) {
                     mCurtidas.setText(spotted.getNum_likes()+"");
