@@ -102,6 +102,26 @@ public class ComentariosTest extends AppTestCase {
     }
 
     @Test
+    public void aCommentSentBeforeTheListLoadsReachesTheBackend() throws Exception {
+        MainActivity activity = startMain();
+        enterEvent(activity, 0);
+        waitForList(activity, R.id.recycler_spotteds);
+        backend.stop();
+        click(item(activity, R.id.recycler_spotteds, 4).findViewById(R.id.comentario_spotted));
+        // the list's request is refused meanwhile
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        startBackend();
+        login("voce@exemplo.com");
+
+        EditText campo = activity.findViewById(R.id.edt_comentario);
+        campo.setText("Sou eu mesmo");
+        click(activity.findViewById(R.id.comentar_spotted));
+        waitFor(() -> campo.getText().length() == 0);
+        assertEquals("Sou eu mesmo", comentario(1, 1).getDescricao());
+    }
+
+    @Test
     public void fromAnEnviadosCardShowsTheCommentsWithTheirLikes() throws Exception {
         MainActivity activity = startMain();
         enterEvent(activity, 0);

@@ -27,6 +27,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -114,6 +115,15 @@ public class LoginTest extends AppTestCase {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnLoginFacebook).getVisibility());
+    }
+
+    @Test
+    public void recreatingTheScreenDuringTheDelayStillShowsTheButton() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.btnLoginFacebook).getVisibility());
     }
 
     private static SharedPreferences preferences() {

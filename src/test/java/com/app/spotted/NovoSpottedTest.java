@@ -33,6 +33,7 @@ import android.widget.TextView;
 import com.app.spotted.modules.activities.MainActivity;
 import com.app.spotted.modules.activities.NovoSpottedActivity;
 import com.app.spotted.mvp.model.MeusSpottedsResponseDataSpotteds;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
@@ -41,6 +42,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,13 +60,21 @@ public class NovoSpottedTest extends AppTestCase {
     private static final String[] LOCATION = {ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION};
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The festival moves to a window of no whole hours, so its sending period is always closed. */
+    /**
+     * The festival moves to a window of no whole hours, so its sending period is always closed, and
+     * a copy of it, third, runs from half past midnight.
+     */
     @Override
     protected String seed() throws IOException {
         return seedWith(store -> {
             JsonObject festival = store.getAsJsonArray("eventos").get(1).getAsJsonObject();
+            JsonObject virada = new Gson().fromJson(festival, JsonObject.class);
             festival.addProperty("hora_ini", "2027-01-10 22:00:00");
             festival.addProperty("hora_fim", "2027-01-10 22:30:00");
+            virada.addProperty("id", 3);
+            virada.addProperty("hora_ini", "2027-01-11 00:30:00");
+            virada.addProperty("hora_fim", "2027-01-11 05:00:00");
+            store.getAsJsonArray("eventos").add(virada);
         });
     }
 
@@ -85,8 +96,26 @@ public class NovoSpottedTest extends AppTestCase {
         placeAt(-24.0089, -46.4125);
         shadowOf(activity).clickMenuItem(R.id.add_spotted);
         assertTrue(dialogMessage().contains("Início : às 19 horas"));
-        assertTrue(dialogMessage().contains("Término : às 25 horas"));
+        assertTrue(dialogMessage().contains("Término : às 1 horas"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anEventFromJustAfterMidnightTakesSpottedsThreeHoursBefore() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        int utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        // 22 h here
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:00", (46 - utc) % 24)));
+        try {
+            shadowOf(app).grantPermissions(LOCATION);
+            MainActivity activity = startMain();
+            placeAt(-24.0089, -46.4125);
+            enterEvent(activity, 2);
+            shadowOf(activity).clickMenuItem(R.id.add_spotted);
+            assertEquals(NovoSpottedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.app.spotted;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Color;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -143,6 +145,23 @@ public class SpottedsTest extends AppTestCase {
             return seen.contains(1);
         });
         assertEquals(25, seen.size());
+    }
+
+    @Test
+    public void pullingGeralWhenNoSpottedIsLeftShowsOnlyTheNotice() throws Exception {
+        MainActivity activity = startMain();
+        enterEvent(activity, 0);
+        waitForList(activity, R.id.recycler_spotteds);
+        seed = seedWith(store -> store.add("spotteds", new JsonArray()));
+        backend.stop();
+        startBackend();
+        login("voce@exemplo.com");
+
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_spotteds);
+        pull(refresh);
+        waitFor(() -> activity.findViewById(R.id.aviso_spotted).isShown());
+        assertFalse(refresh.isRefreshing());
+        assertEquals(View.GONE, refresh.getVisibility());
     }
 
     @Test

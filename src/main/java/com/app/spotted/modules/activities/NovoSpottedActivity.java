@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -132,8 +133,7 @@ public class NovoSpottedActivity extends BaseActivity implements NovoSpottedView
 
     /**
      * Loads the image at the URI, shows it, and stores it as JPEG at quality 30 in Base64. On
-     * IOException the error is only printed, the earlier image is kept and onHideDialog is
-     * skipped.
+     * IOException the user is told, the earlier image is kept and onHideDialog is skipped.
      */
     private void toBase46(Uri uri) {
         Bitmap bm;
@@ -148,6 +148,7 @@ public class NovoSpottedActivity extends BaseActivity implements NovoSpottedView
             Log.d("FOTO_BASE64", mImgBase64);
         } catch (IOException e) {
             e.printStackTrace();
+            onShowToast("Não foi possível carregar a foto");
         }
     }
 
@@ -249,6 +250,21 @@ public class NovoSpottedActivity extends BaseActivity implements NovoSpottedView
         File image = File.createTempFile(imageFileName, ".jpg", storageDirectory);
         mImageFileLocation = image.getAbsolutePath();
         return image;
+    }
+
+    /**
+     * The camera writes to imageUri, so it is kept when the activity is recreated meanwhile.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getParcelable("imageUri");
     }
 
     @Override

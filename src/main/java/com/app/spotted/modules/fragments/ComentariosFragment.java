@@ -153,10 +153,12 @@ public class ComentariosFragment extends BaseFragment implements ComentariosView
     @Override
     public void onComentarioAdded(ComentariosResponseDataComentarios data) {
         // This adds to the adapter's own list, so notifyDataSetChanged is enough to show the new
-        // comment.
+        // comment. Before the list has loaded there is no adapter yet.
         this.data.add(data);
         mComentario.setText("");
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -114,12 +114,15 @@ public class EnviadosFragment extends BaseFragment implements SpottedsView {
 
     @Override
     public void onMeusSpottedsLoaded(MeusSpottedsResponseData data) {
-        // A null or empty array shows the notice in place of the list.
+        // A null or empty array shows the notice in place of the list, after a pull too.
         if (data.getSpotteds() == null || data.getSpotteds().length == 0) {
             mProgress.setVisibility(View.GONE);
+            mRefresh.setRefreshing(false);
+            mRefresh.setVisibility(View.GONE);
             mAviso.setVisibility(View.VISIBLE);
         } else {
             mProgress.setVisibility(View.GONE);
+            mAviso.setVisibility(View.GONE);
 
             mRefresh.setVisibility(View.VISIBLE);
             mRecycler.setVisibility(View.VISIBLE);

@@ -62,6 +62,10 @@ public class LoginFragment extends BaseFragment implements LoginView{
 
         Handler handler = new Handler();
         Runnable r = () -> {
+            // The user may have left, or the activity been recreated, during the delay.
+            if(!isAdded()){
+                return;
+            }
             if(temConexao){
                 init();
             }else{

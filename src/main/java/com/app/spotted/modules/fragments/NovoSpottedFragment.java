@@ -80,15 +80,14 @@ public class NovoSpottedFragment extends BaseFragment implements NovoSpottedView
         onShowDialog("Adicionando spotted...");
 
         // Stays null when no photo was picked, and the presenter then receives null for the image.
-        if(mImgBase64 != null){
-            mImgBase64 = "data:image/png;base64,"+mImgBase64;
-        }
+        // The photo keeps its plain Base64, so a second try after a failure sends it the same way.
+        String foto = mImgBase64 != null ? "data:image/png;base64,"+mImgBase64 : null;
 
         // The arguments must hold "evento_id". Bundle.getInt returns 0 when that key is absent.
         novoSpottedPresenter.adicionarSpotted(
                 mSpotted.getText().toString(),
                 getArguments().getInt("evento_id"),
-                mImgBase64);
+                foto);
     }
 
     @OnClick(R.id.add_foto_spotted)
@@ -167,6 +166,8 @@ public class NovoSpottedFragment extends BaseFragment implements NovoSpottedView
             Log.d("FOTO_BASE64", mImgBase64);
         } catch (IOException e) {
             e.printStackTrace();
+            onHideDialog();
+            onShowToast("Não foi possível carregar a foto");
         }
     }
 

@@ -132,11 +132,12 @@ public class SpottedsFragment extends BaseFragment {
                     getActivity().startActivity(it);
                 }else{
                     // The hours shown are the ones checaTempo allows: start minus 3 and end plus
-                    // 3. For a start hour of 21 and an end hour of 23, this shows 18 and 26.
+                    // 3, on the clock. For a start hour of 21 and an end hour of 23, this shows 18
+                    // and 2.
                     new AlertDialog.Builder(getActivity())
                             .setMessage("Período para envio de spotteds" +
-                                    " \n\nInício : às " + (Integer.parseInt(mEvento.getHora_ini().substring(11,13)) - 3) + " horas" +
-                                    " \n Término : às " + (Integer.parseInt(mEvento.getHora_fim().substring(11,13)) + 3) + " horas \n")
+                                    " \n\nInício : às " + (Integer.parseInt(mEvento.getHora_ini().substring(11,13)) + 21) % 24 + " horas" +
+                                    " \n Término : às " + (Integer.parseInt(mEvento.getHora_fim().substring(11,13)) + 3) % 24 + " horas \n")
                             .setTitle("Aviso") // Setting a title for the dialog
                             .setIcon(R.mipmap.ic_launcher) // Setting an icon for the dialog
                             .setPositiveButton("Entendi", null) // Setting the positive button of the dialog
@@ -157,7 +158,8 @@ public class SpottedsFragment extends BaseFragment {
 
     /**
      * Compares whole hours only, with a 3-hour margin on both ends. With a start of 20 and an end
-     * of 23, the hours 17 through 23 pass. Equal start and end hours always return false.
+     * of 23, the hours 17 through 23 and 0 through 2 pass. Equal start and end hours always return
+     * false.
      */
     private boolean checaTempo(){
         Calendar calendar = Calendar.getInstance();
@@ -169,7 +171,8 @@ public class SpottedsFragment extends BaseFragment {
         int horaTermino = Integer.parseInt(mEvento.getHora_fim().substring(11,13));
 
         if(horaTermino > horaInicio) {
-            if ((hora + 3) >= horaInicio && (hora - 3) <= horaTermino) {
+            // A margin may cross midnight: hour 22 passes for a start of 0, hour 1 for an end of 23.
+            if ((hora + 3) >= horaInicio && (hora - 3) <= horaTermino || (hora + 3) - 24 >= horaInicio || (hora - 3) + 24 <= horaTermino) {
                return true;
             }else{
                return false;

@@ -97,12 +97,14 @@ public class SpottedsTelaoFragment extends BaseFragment implements SpottedsView 
 
     /**
      * Appends to the list that was handed to the adapter in onComentariosLoaded, then clears the
-     * input so the same text isn't sent twice.
+     * input so the same text isn't sent twice. Before the list has loaded there is no adapter yet.
      */
     @Override public void onComentarioAdded(ComentariosResponseDataComentarios data) {
         this.data.add(data);
         mComentario.setText("");
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -233,6 +235,7 @@ public class SpottedsTelaoFragment extends BaseFragment implements SpottedsView 
      * No spotted for this event: the notice replaces the progress bar and the cards stay hidden.
      */
     @Override public void telaoVazio() {
+        mSwipe.setRefreshing(false);
         mProgress.setVisibility(View.GONE);
         mAviso.setVisibility(View.VISIBLE);
     }
@@ -272,20 +275,20 @@ public class SpottedsTelaoFragment extends BaseFragment implements SpottedsView 
     @OnClick(R.id.curtir_spotted_telao)
     public void curtirSpotted() {
         // Flips the state and the counter right away, before the server replies. The count comes
-        // from the "num_curtidas" argument, not from the loaded spotted. With an argument of 5,
-        // liking shows "6 " and unliking shows "4 ".
+        // from the loaded spotted and its liked state. Loaded at 5 unliked, liking shows "6 " and
+        // unliking "5 " again.
         if (curtiu) {
             spottedsPresenter.descurtir(mTelao.getSpotted().getId());
             curtiu = false;
             mCurtirSpotted.setText("Curtir");
-            mNumCurtidas.setText((getArguments().getInt("num_curtidas") - 1) + " ");
+            mNumCurtidas.setText((mTelao.getSpotted().getNum_likes() - (mTelao.getLike() ? 1 : 0)) + " ");
             mCurtirSpotted.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_curtida, 0, 0, 0);
             mCurtirSpotted.setTextColor(Color.parseColor("#757575"));
         } else {
             spottedsPresenter.curtir(mTelao.getSpotted().getId(), mEvento.getId());
             curtiu = true;
             mCurtirSpotted.setText("Curtiu");
-            mNumCurtidas.setText((getArguments().getInt("num_curtidas", 0) + 1) + " ");
+            mNumCurtidas.setText((mTelao.getSpotted().getNum_likes() + (mTelao.getLike() ? 0 : 1)) + " ");
             mCurtirSpotted.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_curtida_blue, 0, 0, 0);
             mCurtirSpotted.setTextColor(Color.parseColor("#FFD23F"));
         }

@@ -116,10 +116,12 @@ public class TodosSpottedsFragment extends BaseFragment implements SpottedsView 
     @Override
     public void onSpottedsLoaded(int counter, ArrayList<SpottedsResponseDataSpotteds> spotteds, ArrayList<Integer> dei_like) {
         if (counter == 0) {
-            // An empty first result only swaps the progress bar for the notice. The list and any
-            // earlier adapter are left as they were.
+            // An empty first result swaps the progress bar and the list, after a pull too, for
+            // the notice.
             if (spotteds.isEmpty()) {
                 mProgress.setVisibility(View.GONE);
+                mRefresh.setRefreshing(false);
+                mRefresh.setVisibility(View.GONE);
                 mAviso.setVisibility(View.VISIBLE);
             } else {
                 // The presenter's lists are kept by reference and handed to the adapter, so later
@@ -127,6 +129,7 @@ public class TodosSpottedsFragment extends BaseFragment implements SpottedsView 
                 mSpotteds = spotteds;
                 mDeiLike = dei_like;
                 mProgress.setVisibility(View.GONE);
+                mAviso.setVisibility(View.GONE);
                 mRefresh.setVisibility(View.VISIBLE);
 
                 if (mRefresh.isRefreshing()) {
