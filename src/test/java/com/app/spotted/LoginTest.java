@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestCase {
 
@@ -86,6 +87,26 @@ public class LoginTest extends AppTestCase {
         assertNull(preferences().getString("token", null));
         assertNull(preferences().getString("facebook_token", null));
         assertNull(AccessToken.getCurrentAccessToken());
+    }
+
+    @Test
+    public void aRefusedOrUnreachableLoginClosesTheDialogAndStays() {
+        LoginActivity activity = startLogin();
+
+        click(activity.findViewById(R.id.btnLoginFacebook));
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("access_token", "fb-token"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("O campo email é obrigatório", ShadowToast.getTextOfLatestToast());
+
+        backend.stop();
+        click(activity.findViewById(R.id.btnLoginFacebook));
+        signIn = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK,
+                new Intent().putExtra("access_token", "fb-token").putExtra("email", "voce@exemplo.com"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+        assertNull(preferences().getString("token", null));
     }
 
     @Test

@@ -175,6 +175,12 @@ public class NovoSpottedTest extends AppTestCase {
         assertEquals(4, api().meusSpotteds(bearer(), 1).execute().body().getData().getSpotteds().length);
 
         ((EditText) tela.findViewById(R.id.edt_novo_spotted)).setText("Foto da pista");
+        backend.stop();
+        click(tela.findViewById(R.id.confirmar_novo_spotted));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(tela.isFinishing());
+        startBackend();
+        login("voce@exemplo.com");
         click(tela.findViewById(R.id.confirmar_novo_spotted));
         waitFor(tela::isFinishing);
         assertTrue(isJpeg(api().meusSpotteds(bearer(), 1).execute().body().getData().getSpotteds()[0].getFoto()));

@@ -2,8 +2,10 @@ package com.app.spotted;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -23,6 +25,7 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 public class SpottedsTest extends AppTestCase {
 
@@ -120,6 +123,30 @@ public class SpottedsTest extends AppTestCase {
         }
         assertEquals(25, ids.size());
         assertEquals(1, adapter.getItem(24).getId());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anExpiredSessionShowsTheServersMessageWhereTheTabsLoadAndLike() throws Exception {
+        withTwentyMoreSpotteds();
+        MainActivity activity = startMain();
+        enterEvent(activity, 0);
+        RecyclerView list = waitForList(activity, R.id.recycler_spotteds);
+        waitForList(activity, R.id.recycler_comentarios_telao);
+        // a new backend knows no token of the old one
+        backend.stop();
+        startBackend();
+
+        list.scrollToPosition(19);
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("Token inválido", ShadowToast.getTextOfLatestToast());
+        pull(activity.findViewById(R.id.refresh_meus_spotteds));
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Token inválido", ShadowToast.getTextOfLatestToast());
+        click(activity.findViewById(R.id.curtir_spotted_telao));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Curtiu", text(activity.getWindow().getDecorView(), R.id.curtir_spotted_telao));
     }
 
     @Test

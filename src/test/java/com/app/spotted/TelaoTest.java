@@ -38,6 +38,16 @@ public class TelaoTest extends AppTestCase {
     }
 
     @Test
+    public void anUnreachableServerShowsTheNotice() throws Exception {
+        MainActivity activity = startMain();
+        backend.stop();
+        enterEvent(activity, 0);
+
+        waitFor(() -> activity.findViewById(R.id.aviso_telao).isShown());
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_telao).getVisibility());
+    }
+
+    @Test
     public void likingTheSpottedAndACommentShowsTheBackendsCounts() throws Exception {
         MainActivity activity = startMain();
         enterEvent(activity, 0);

@@ -182,8 +182,9 @@ public class ComentariosPresenter extends BasePresenter<ComentariosView> {
             @Override
             public void onResponse(Call<ComentariosLikeResponse> call, Response<ComentariosLikeResponse> response) {
                 // comentario_id is passed back so the view knows which comment the reply belongs
-                // to.
-                getView().onComentarioCurtido(response.body(),comentario_id);
+                // to. An error status has no count to show.
+                if (response.isSuccessful())
+                    getView().onComentarioCurtido(response.body(),comentario_id);
             }
 
             @Override
@@ -200,7 +201,8 @@ public class ComentariosPresenter extends BasePresenter<ComentariosView> {
             public void onResponse(Call<ComentariosLikeResponse> call, Response<ComentariosLikeResponse> response) {
                 // As with likes, the comment id goes back to the view together with the reply
                 // body.
-                getView().onComentarioDesurtido(response.body(),comentario_id);
+                if (response.isSuccessful())
+                    getView().onComentarioDesurtido(response.body(),comentario_id);
             }
 
             @Override

@@ -35,8 +35,9 @@ public class EventosPresenter extends BasePresenter<EventosView> {
             @Override
             public void onResponse(Call<EventosResponse> call, Response<EventosResponse> response) {
                 // The body goes to the view as it is, including its errors flag. Retrofit gives a
-                // null body for a non-success status.
-                getView().onEventosLoaded(response.body());
+                // null body for a non-success status, which has nothing to show.
+                if (response.isSuccessful())
+                    getView().onEventosLoaded(response.body());
             }
 
             @Override

@@ -56,6 +56,16 @@ public class LoginPresenter extends BasePresenter<LoginView>{
             @Override
             public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                 UserResponse user = response.body();
+                // A refused login has no body: the dialog closes and the server's message is shown.
+                if (user == null) {
+                    getView().onHideDialog();
+                    try {
+                        getView().onShowToast(new JSONObject(response.errorBody().string()).getJSONObject("errors").getJSONArray("message").getString(0));
+                    } catch (Exception e) {
+                        Log.e("LOGIN_ERROR", e.getMessage() + " ");
+                    }
+                    return;
+                }
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("facebook_token", token);
                 // NovoSpottedPresenter reads this "token" key to build its Bearer header.
@@ -73,6 +83,7 @@ public class LoginPresenter extends BasePresenter<LoginView>{
 
             @Override
             public void onFailure(Call<UserResponse> call, Throwable t) {
+                getView().onHideDialog();
             }
         });
     }

@@ -56,6 +56,7 @@ public class NovoSpottedPresenter extends BasePresenter<NovoSpottedView> {
 
             @Override
             public void onFailure(Call<DefaultResponse> call, Throwable t) {
+                getView().onHideDialog();
                 Log.e("NOVO_SPOTTED", t.getMessage() + " ");
             }
         });

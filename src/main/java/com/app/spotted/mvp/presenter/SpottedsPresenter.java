@@ -57,6 +57,16 @@ public class SpottedsPresenter extends BasePresenter<SpottedsView> {
         call.enqueue(new Callback<SpottedsResponse>() {
             @Override
             public void onResponse(Call<SpottedsResponse> call, Response<SpottedsResponse> response) {
+                // An error status, such as an expired token, has no body: the server's message is
+                // shown instead.
+                if (!response.isSuccessful()) {
+                    try {
+                        getView().onShowToast(new JSONObject(response.errorBody().string()).getJSONObject("errors").getJSONArray("message").getString(0));
+                    } catch (Exception e) {
+                        Log.d("SPOTTED_ERROR", e.getMessage() + " ");
+                    }
+                    return;
+                }
                 ArrayList <SpottedsResponseDataSpotteds> spotted = new ArrayList<SpottedsResponseDataSpotteds>();
                 ArrayList <Integer> deiLike = new ArrayList<Integer>();
                 Collections.addAll(spotted, response.body().getData().getSpotteds());
@@ -124,7 +134,9 @@ public class SpottedsPresenter extends BasePresenter<SpottedsView> {
         call.enqueue(new Callback<SpottedLikeResponse>() {
             @Override
             public void onResponse(Call<SpottedLikeResponse> call, Response<SpottedLikeResponse> response) {
-                getView().onSpottedDesurtido(response.body());
+                // An error status has no count to show.
+                if (response.isSuccessful())
+                    getView().onSpottedDesurtido(response.body());
             }
 
             @Override
@@ -140,7 +152,8 @@ public class SpottedsPresenter extends BasePresenter<SpottedsView> {
         call.enqueue(new Callback<SpottedLikeResponse>() {
             @Override
             public void onResponse(Call<SpottedLikeResponse> call, Response<SpottedLikeResponse> response) {
-                getView().onSpottedCurtido(response.body());
+                if (response.isSuccessful())
+                    getView().onSpottedCurtido(response.body());
             }
 
             @Override
@@ -174,7 +187,9 @@ public class SpottedsPresenter extends BasePresenter<SpottedsView> {
 
             @Override
             public void onFailure(Call<TelaoResponse> call, Throwable t) {
-
+                // As on a server error, the view is told the big screen is empty.
+                getView().onHideDialog();
+                getView().telaoVazio();
             }
         });
     }
@@ -252,8 +267,9 @@ public class SpottedsPresenter extends BasePresenter<SpottedsView> {
             @Override
             public void onResponse(Call<ComentariosLikeResponse> call, Response<ComentariosLikeResponse> response) {
                 // comentario_id is handed back so the view knows which comment this response
-                // belongs to.
-                getView().onComentarioCurtido(response.body(), comentario_id);
+                // belongs to. An error status has no count to show.
+                if (response.isSuccessful())
+                    getView().onComentarioCurtido(response.body(), comentario_id);
             }
 
             @Override
@@ -270,7 +286,8 @@ public class SpottedsPresenter extends BasePresenter<SpottedsView> {
             public void onResponse(Call<ComentariosLikeResponse> call, Response<ComentariosLikeResponse> response) {
                 // Same as curtirComentario: the id is echoed back with the response for the view
                 // to match.
-                getView().onComentarioDescurtido(response.body(), comentario_id);
+                if (response.isSuccessful())
+                    getView().onComentarioDescurtido(response.body(), comentario_id);
             }
 
             @Override
@@ -285,6 +302,16 @@ public class SpottedsPresenter extends BasePresenter<SpottedsView> {
         call.enqueue(new Callback<MeusSpottedsResponse>() {
             @Override
             public void onResponse(Call<MeusSpottedsResponse> call, Response<MeusSpottedsResponse> response) {
+                // An error status, such as an expired token, has no body: the server's message is
+                // shown instead.
+                if (!response.isSuccessful()) {
+                    try {
+                        getView().onShowToast(new JSONObject(response.errorBody().string()).getJSONObject("errors").getJSONArray("message").getString(0));
+                    } catch (Exception e) {
+                        Log.d("SPOTTED_ERROR", e.getMessage() + " ");
+                    }
+                    return;
+                }
                 getView().onMeusSpottedsLoaded(response.body().getData());
             }
 
