@@ -136,11 +136,11 @@ public class ComentariosAdapter extends RecyclerView.Adapter<ComentariosAdapter.
         public ComentariosViewHolder(View itemView) {
             super(itemView);
 
-            mNumCurtidas = (TextView) itemView.findViewById(R.id.num_curtidas_comentario);
-            mComentario = (TextView) itemView.findViewById(R.id.comentario_item);
-            mCurtir = (TextView) itemView.findViewById(R.id.curtir_comentario);
-            mFoto = (RoundedImageView) itemView.findViewById(R.id.foto_comentario_item);
-            mNome = (TextView) itemView.findViewById(R.id.nome_comentario);
+            mNumCurtidas = itemView.findViewById(R.id.num_curtidas_comentario);
+            mComentario = itemView.findViewById(R.id.comentario_item);
+            mCurtir = itemView.findViewById(R.id.curtir_comentario);
+            mFoto = itemView.findViewById(R.id.foto_comentario_item);
+            mNome = itemView.findViewById(R.id.nome_comentario);
 
             mCurtir.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -137,12 +137,12 @@ public class EventosAdapter extends RecyclerView.Adapter<EventosAdapter.EventosV
         public EventosViewHolder(View itemView) {
             super(itemView);
 
-            mNome = (TextView) itemView.findViewById(R.id.nome_evento);
-            mInicio = (TextView) itemView.findViewById(R.id.inicio_evento);
-            mTermino = (TextView) itemView.findViewById(R.id.termino_evento);
-            mFoto = (ImageView) itemView.findViewById(R.id.foto_evento);
-            mEntrar = (AppCompatButton) itemView.findViewById(R.id.btn_entrar_evento);
-            mLocal = (TextView) itemView.findViewById(R.id.local_evento);
+            mNome = itemView.findViewById(R.id.nome_evento);
+            mInicio = itemView.findViewById(R.id.inicio_evento);
+            mTermino = itemView.findViewById(R.id.termino_evento);
+            mFoto = itemView.findViewById(R.id.foto_evento);
+            mEntrar = itemView.findViewById(R.id.btn_entrar_evento);
+            mLocal = itemView.findViewById(R.id.local_evento);
 
             // A progress dialog opens before the join request, and the host fragment is left to
             // close it.

@@ -153,15 +153,15 @@ public class MeusSpottedAdapter extends RecyclerView.Adapter<MeusSpottedAdapter.
         MeusSpottedsViewHolder(View itemView) {
             super(itemView);
 
-            mCurtir = (TextView) itemView.findViewById(R.id.meus_curtir_spotted);
-            mComentario = (TextView) itemView.findViewById(R.id.meus_comentario_spotted);
-            mTexto = (TextView) itemView.findViewById(R.id.meus_spotted_texto);
-            mFoto = (ImageView) itemView.findViewById(R.id.meus_spotted_imagem);
-            mCurtidas = (TextView) itemView.findViewById(R.id.meus_num_curtidas);
-            mComentarios = (TextView) itemView.findViewById(R.id.meus_num_comentarios);
-            mStatus = (TextView) itemView.findViewById(R.id.status_spotted);
-            mLinear = (LinearLayout) itemView.findViewById(R.id.linear_like_coment);
-            mLinha = (View) itemView.findViewById(R.id.linha_meus_spotteds);
+            mCurtir = itemView.findViewById(R.id.meus_curtir_spotted);
+            mComentario = itemView.findViewById(R.id.meus_comentario_spotted);
+            mTexto = itemView.findViewById(R.id.meus_spotted_texto);
+            mFoto = itemView.findViewById(R.id.meus_spotted_imagem);
+            mCurtidas = itemView.findViewById(R.id.meus_num_curtidas);
+            mComentarios = itemView.findViewById(R.id.meus_num_comentarios);
+            mStatus = itemView.findViewById(R.id.status_spotted);
+            mLinear = itemView.findViewById(R.id.linear_like_coment);
+            mLinha = itemView.findViewById(R.id.linha_meus_spotteds);
 
             mCurtir.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -113,7 +113,7 @@ public class SpottedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public LoadingViewHolder(View itemView) {
             super(itemView);
             // Pega o progressbar do loading_itens
-            mProgress = (ProgressBar) itemView.findViewById(R.id.loading_recycler);
+            mProgress = itemView.findViewById(R.id.loading_recycler);
         }
     }
 
@@ -128,17 +128,17 @@ public class SpottedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public SpottedsViewHolder(View itemView) {
             super(itemView);
             // Recebe o botão Curtir do card_spotted
-            mCurtir = (TextView) itemView.findViewById(R.id.curtir_spotted);
+            mCurtir = itemView.findViewById(R.id.curtir_spotted);
             // Recebe o botão Comentários do card_spotted
-            mComentario = (TextView) itemView.findViewById(R.id.comentario_spotted);
+            mComentario = itemView.findViewById(R.id.comentario_spotted);
             // Recebe o TextView do card_spotted
-            mTexto = (TextView) itemView.findViewById(R.id.spotted_texto);
+            mTexto = itemView.findViewById(R.id.spotted_texto);
             // Recebe o ImageView do card_spotted
-            mFoto = (ImageView) itemView.findViewById(R.id.spotted_imagem);
+            mFoto = itemView.findViewById(R.id.spotted_imagem);
             // Recebe o TextView do número de curtidas do spotted.
-            mCurtidas = (TextView) itemView.findViewById(R.id.num_curtidas);
+            mCurtidas = itemView.findViewById(R.id.num_curtidas);
             // Recebe o TextView do número de comentários do spotted.
-            mComentarios = (TextView) itemView.findViewById(R.id.num_comentarios);
+            mComentarios = itemView.findViewById(R.id.num_comentarios);
 
             // Ao clicar no botão curtir executa onCurtirClick
             mCurtir.setOnClickListener(view -> onCurtirClick(view));
