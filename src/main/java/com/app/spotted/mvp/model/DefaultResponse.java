@@ -40,11 +40,11 @@ public class DefaultResponse implements Parcelable {
     public static final Creator<DefaultResponse> CREATOR = new Creator<DefaultResponse>() {
         @Override
         public DefaultResponse createFromParcel(Parcel source) {
-            DefaultResponse tag1 = new DefaultResponse();
+            DefaultResponse defaultResponse = new DefaultResponse();
             // Any nonzero byte reads back as true.
-            tag1.data = source.readByte() != 0;
-            tag1.errors = source.readByte() != 0;
-            return tag1;
+            defaultResponse.data = source.readByte() != 0;
+            defaultResponse.errors = source.readByte() != 0;
+            return defaultResponse;
         }
 
         @Override

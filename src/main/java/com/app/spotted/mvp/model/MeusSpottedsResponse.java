@@ -41,10 +41,10 @@ public class MeusSpottedsResponse implements Parcelable {
     public static final Creator<MeusSpottedsResponse> CREATOR = new Creator<MeusSpottedsResponse>() {
         @Override
         public MeusSpottedsResponse createFromParcel(Parcel source) {
-            MeusSpottedsResponse tag1 = new MeusSpottedsResponse();
-            tag1.data = source.readParcelable(MeusSpottedsResponseData.class.getClassLoader());
-            tag1.errors = source.readByte() != 0;
-            return tag1;
+            MeusSpottedsResponse meusSpottedsResponse = new MeusSpottedsResponse();
+            meusSpottedsResponse.data = source.readParcelable(MeusSpottedsResponseData.class.getClassLoader());
+            meusSpottedsResponse.errors = source.readByte() != 0;
+            return meusSpottedsResponse;
         }
 
         @Override

@@ -39,12 +39,12 @@ public class MeusSpottedsResponseData implements Parcelable {
     public static final Creator<MeusSpottedsResponseData> CREATOR = new Creator<MeusSpottedsResponseData>() {
         @Override
         public MeusSpottedsResponseData createFromParcel(Parcel source) {
-            MeusSpottedsResponseData tag1 = new MeusSpottedsResponseData();
+            MeusSpottedsResponseData meusSpottedsResponseData = new MeusSpottedsResponseData();
             // Reads spotteds before deiLike, matching the write order. Changing one side only
             // misaligns everything after it.
-            tag1.spotteds = source.createTypedArray(MeusSpottedsResponseDataSpotteds.CREATOR);
-            tag1.deiLike = source.createTypedArray(MeusSpottedsResponseDataDeiLike.CREATOR);
-            return tag1;
+            meusSpottedsResponseData.spotteds = source.createTypedArray(MeusSpottedsResponseDataSpotteds.CREATOR);
+            meusSpottedsResponseData.deiLike = source.createTypedArray(MeusSpottedsResponseDataDeiLike.CREATOR);
+            return meusSpottedsResponseData;
         }
 
         @Override

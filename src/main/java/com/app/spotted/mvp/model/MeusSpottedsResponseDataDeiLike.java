@@ -32,9 +32,9 @@ public class MeusSpottedsResponseDataDeiLike implements Parcelable {
     public static final Creator<MeusSpottedsResponseDataDeiLike> CREATOR = new Creator<MeusSpottedsResponseDataDeiLike>() {
         @Override
         public MeusSpottedsResponseDataDeiLike createFromParcel(Parcel source) {
-            MeusSpottedsResponseDataDeiLike tag1 = new MeusSpottedsResponseDataDeiLike();
-            tag1.spotted_id = source.readInt();
-            return tag1;
+            MeusSpottedsResponseDataDeiLike deiLike = new MeusSpottedsResponseDataDeiLike();
+            deiLike.spotted_id = source.readInt();
+            return deiLike;
         }
 
         @Override

@@ -100,15 +100,15 @@ public class MeusSpottedsResponseDataSpotteds implements Parcelable {
         @Override
         public MeusSpottedsResponseDataSpotteds createFromParcel(Parcel source) {
             // Reads must follow writeToParcel exactly, one field per call in the same sequence.
-            MeusSpottedsResponseDataSpotteds tag1 = new MeusSpottedsResponseDataSpotteds();
-            tag1.num_comentarios = source.readInt();
-            tag1.foto = source.readString();
-            tag1.updated_at = source.readString();
-            tag1.id = source.readInt();
-            tag1.num_likes = source.readInt();
-            tag1.status = source.readInt();
-            tag1.descricao = source.readString();
-            return tag1;
+            MeusSpottedsResponseDataSpotteds spotted = new MeusSpottedsResponseDataSpotteds();
+            spotted.num_comentarios = source.readInt();
+            spotted.foto = source.readString();
+            spotted.updated_at = source.readString();
+            spotted.id = source.readInt();
+            spotted.num_likes = source.readInt();
+            spotted.status = source.readInt();
+            spotted.descricao = source.readString();
+            return spotted;
         }
 
         @Override
