@@ -93,7 +93,7 @@ public class EnviadosFragment extends BaseFragment implements SpottedsView {
      * Callbacks from SpottedsView that this screen does not act on. Each has an empty body.
      */
     @Override
-    public void onSpottedsLoaded(int curtidas, ArrayList<SpottedsResponseDataSpotteds> spottedsResponse, ArrayList<Integer> deiLike) {
+    public void onSpottedsLoaded(int mode, ArrayList<SpottedsResponseDataSpotteds> spottedsResponse, ArrayList<Integer> deiLike) {
 
     }
 

@@ -111,9 +111,9 @@ public class SpottedsTelaoFragment extends BaseFragment implements SpottedsView 
      * Updates only the first comment whose id matches and sets its count to the server's value. An
      * unknown id changes nothing.
      */
-    @Override public void onComentarioCurtido(ComentariosLikeResponse body, int coment) {
+    @Override public void onComentarioCurtido(ComentariosLikeResponse body, int comentario_id) {
         for (ComentariosResponseDataComentarios comentario : data) {
-            if (comentario.getId() == coment) {
+            if (comentario.getId() == comentario_id) {
                 comentario.setNum_likes(body.getData());
                 adapter.notifyItemChanged(data.indexOf(comentario));
                 break;
@@ -121,9 +121,9 @@ public class SpottedsTelaoFragment extends BaseFragment implements SpottedsView 
         }
     }
 
-    @Override public void onComentarioDescurtido(ComentariosLikeResponse body, int coment) {
+    @Override public void onComentarioDescurtido(ComentariosLikeResponse body, int comentario_id) {
         for (ComentariosResponseDataComentarios comentario : data) {
-            if (comentario.getId() == coment) {
+            if (comentario.getId() == comentario_id) {
                 comentario.setNum_likes(body.getData());
                 adapter.notifyItemChanged(data.indexOf(comentario));
                 break;

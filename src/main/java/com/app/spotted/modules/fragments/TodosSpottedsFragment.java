@@ -72,8 +72,8 @@ public class TodosSpottedsFragment extends BaseFragment implements SpottedsView 
     /**
      * Requests another page for the same event. The result comes back through onSpottedsLoaded.
      */
-    public void buscaMais20(int pag) {
-        spottedsPresenter.busca20(pag, mEvento.getId());
+    public void buscaMais20(int spottedId) {
+        spottedsPresenter.busca20(spottedId, mEvento.getId());
     }
 
     @Override

@@ -12,13 +12,13 @@ import java.util.ArrayList;
  */
 public interface ComentariosView extends BaseView {
 
-    void onComentariosLoaded(ArrayList<Integer> listComentarios,
-                             ArrayList<ComentariosResponseDataComentarios> list);
+    void onComentariosLoaded(ArrayList<Integer> deiLike,
+                             ArrayList<ComentariosResponseDataComentarios> comentarios);
 
     void onComentarioAdded(ComentariosResponseDataComentarios comentario);
 
-    void onComentarioCurtido(ComentariosLikeResponse comentario, int mode);
+    void onComentarioCurtido(ComentariosLikeResponse body, int comentario_id);
 
-    void onComentarioDesurtido(ComentariosLikeResponse comentario, int mode);
+    void onComentarioDesurtido(ComentariosLikeResponse body, int comentario_id);
 
 }

@@ -25,7 +25,7 @@ public interface SpottedsView extends BaseView {
     /**
      * mode has no fixed values here; its meaning rests with the caller and implementer.
      */
-    void onSpottedsLoaded(int mode, ArrayList<SpottedsResponseDataSpotteds> lista, ArrayList<Integer> spottedsNaoCurtidos);
+    void onSpottedsLoaded(int mode, ArrayList<SpottedsResponseDataSpotteds> lista, ArrayList<Integer> deiLike);
 
     void onSpottedCurtido(SpottedLikeResponse spotted);
 
@@ -35,14 +35,14 @@ public interface SpottedsView extends BaseView {
      * Mirrors the comment callbacks of ComentariosView; keep both signatures in step when changing
      * either.
      */
-    void onComentariosLoaded(ArrayList<Integer> listComentarios,
-                             ArrayList<ComentariosResponseDataComentarios> list);
+    void onComentariosLoaded(ArrayList<Integer> deiLike,
+                             ArrayList<ComentariosResponseDataComentarios> comentarios);
 
     void onComentarioAdded(ComentariosResponseDataComentarios comentario);
 
-    void onComentarioCurtido(ComentariosLikeResponse comentario, int mode);
+    void onComentarioCurtido(ComentariosLikeResponse body, int comentario_id);
 
-    void onComentarioDescurtido(ComentariosLikeResponse comentario, int mode);
+    void onComentarioDescurtido(ComentariosLikeResponse body, int comentario_id);
 
     /**
      * Takes no data, as a separate path from onTelaoLoaded.
