@@ -56,28 +56,28 @@ public class EventosAdapter extends RecyclerView.Adapter<EventosAdapter.EventosV
         SimpleDateFormat myFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm");
         SimpleDateFormat hourFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm");
 
-        String reformattedStr1 = null;
-        String reformattedStr2 = null;
+        String inicio = null;
+        String termino = null;
 
         // Both parses sit in one try. If the start time fails, the end time is never parsed, and
         // both labels show blank.
         try {
-            reformattedStr1 = myFormat.format(DataformatFromServer.parse(evento.getHora_ini()));
-            reformattedStr2 = hourFormat.format(DataformatFromServer.parse(evento.getHora_fim()));
+            inicio = myFormat.format(DataformatFromServer.parse(evento.getHora_ini()));
+            termino = hourFormat.format(DataformatFromServer.parse(evento.getHora_fim()));
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         // Splits "dd/MM/yyyy HH:mm" into its date and time parts
-        if (reformattedStr1 != null) {
+        if (inicio != null) {
             // The 16-character result has the date at indices 0–9, a space at 10 and the time at
             // 11–15. So substring(0,10) gives the date and substring(11,16) gives "HH:mm".
-            holder.mInicio.setText(String.format("%s às %s", reformattedStr1.substring(0,10), reformattedStr1.substring(11, 16)));
+            holder.mInicio.setText(String.format("%s às %s", inicio.substring(0,10), inicio.substring(11, 16)));
         } else {
             holder.mInicio.setText("");
         }
-        if (reformattedStr2 != null) {
-            holder.mTermino.setText(String.format("%s às %s", reformattedStr2.substring(0,10), reformattedStr2.substring(11,16)));
+        if (termino != null) {
+            holder.mTermino.setText(String.format("%s às %s", termino.substring(0,10), termino.substring(11,16)));
         } else {
             holder.mTermino.setText("");
         }
