@@ -135,7 +135,7 @@ public class NovoSpottedActivity extends BaseActivity implements NovoSpottedView
      * Loads the image at the URI, shows it, and stores it as JPEG at quality 30 in Base64. On
      * IOException the user is told, the earlier image is kept and onHideDialog is skipped.
      */
-    private void toBase46(Uri uri) {
+    private void toBase64(Uri uri) {
         Bitmap bm;
         try {
             bm = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), uri);
@@ -202,7 +202,7 @@ public class NovoSpottedActivity extends BaseActivity implements NovoSpottedView
 
     private void abreCamera() {
         Intent callCameraApplicationIntent = new Intent();
-        callCameraApplicationIntent.setAction("android.media.action.IMAGE_CAPTURE");
+        callCameraApplicationIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
 
         File photoFile = null;
         try {
@@ -274,11 +274,11 @@ public class NovoSpottedActivity extends BaseActivity implements NovoSpottedView
         if (resultCode == RESULT_OK) {
             if (requestCode == GALERIA_REQUEST) {
                 Uri uri = data.getData();
-                toBase46(uri);
+                toBase64(uri);
             } else if (requestCode == CAMERA_REQUEST) {
                 // With EXTRA_OUTPUT set, the camera writes to imageUri instead of returning the
                 // image in data, so the result is read from that URI.
-                toBase46(imageUri);
+                toBase64(imageUri);
             }
         }
     }

@@ -146,7 +146,7 @@ public class NovoSpottedFragment extends BaseFragment implements NovoSpottedView
     //endregion
 
     //region Camera
-    private void toBase46(Uri selectedImageUri) {
+    private void toBase64(Uri selectedImageUri) {
         // Loads the picked image at full resolution from the content resolver, then re-encodes it
         // as JPEG at quality 60.
         try {
@@ -253,7 +253,7 @@ public class NovoSpottedFragment extends BaseFragment implements NovoSpottedView
             onShowDialog("Processando imagem...");
 
             if (requestCode == GALERIA_REQUEST) {
-                toBase46(data.getData());
+                toBase64(data.getData());
             } else if (requestCode == CAMERA_REQUEST) {
                 // Without EXTRA_OUTPUT, the camera app returns only a small thumbnail bitmap in
                 // the "data" extra.
